@@ -7,6 +7,10 @@ package DL810;
  */
 public class HFJAVA {
 
+    static {
+        System.loadLibrary("HFJAVA");
+    }
+
     public HFJAVA() {
     }
 	
@@ -121,7 +125,10 @@ public class HFJAVA {
 
 
     public static void main(String[] args) {
-        
+        HFJAVA reader = new HFJAVA();
+        int[] port = reader.AutoOpenComPort(0, 57600);
+        System.out.println(java.util.Arrays.toString(reader.Inventory(new int[]{port[2]})));
+        reader.CloseComPort();
     }
 
 }
